@@ -45,7 +45,7 @@ public class FastScreen extends Screen {
 	
 	
 
-	StickF stick;
+	Stick stick;
 	BallF ball;
 	SceneF scene;
 
@@ -60,7 +60,7 @@ public class FastScreen extends Screen {
 		super(gamee);
 		game.hideBanner();	
 		state = States.Ready;
-		stick = new StickF();
+		stick = new Stick();
 		ball = new BallF();
 		scene = new SceneF(); 
 		Settings.screen = this;
@@ -83,7 +83,7 @@ public class FastScreen extends Screen {
 		        scene.antiboom = true;
 		        scene.boom = false;
 		        state = States.Running;
-		        stick = new StickF();
+		        stick = new Stick();
 		        ball = new BallF();
 		        if (wasSecondBefore) {
 		            Settings.time = System.currentTimeMillis();

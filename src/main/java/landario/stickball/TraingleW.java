@@ -6,7 +6,7 @@ import framework.Graphics;
 
 public class TraingleW {
 	Matrix mat;
-	int alpha=0;
+	int a=0;
 	float radius;
 	boolean isTwo=false; Matrix mat2;
 	float x,y,y2,radiuss,vX,vR,vR2;
@@ -84,9 +84,9 @@ public class TraingleW {
 		}
 	}
 	public void draw(Graphics g){
-		g.drawPixmap(Assets.trainglewhite, mat,alpha);
+		g.drawPixmap(Assets.trainglewhite, mat,a);
 		if(isTwo){
-			g.drawPixmap(Assets.trainglewhite, mat2,alpha);
+			g.drawPixmap(Assets.trainglewhite, mat2,a);
 		}
 	}
 	

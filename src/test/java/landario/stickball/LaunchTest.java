@@ -1,0 +1,21 @@
+package landario.stickball;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Test
+    public void mainActivityHandsOnToStraightWhichReachesTheMenu() throws Exception {
+        Device device = new Device();
+        device.launch(MainActivity.class);
+        assertTrue(device.screen() instanceof LANDARIO);
+        device.waitFor("Straight", () -> device.game() instanceof Straight);
+        device.waitForScreen(StartScreen.class);
+        device.waitMs(300);
+        device.shot("launch-menu");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google's mobile ads SDK (com.google.android.gms.ads), which is not served here.
+package com.google.android.gms.ads;
+
+public class AdSize {
+	public static final AdSize SMART_BANNER = new AdSize();
+}

@@ -75,7 +75,7 @@ public class Device {
 
             @Override
             public Canvas lockCanvas() {
-                SystemClock.sleep(Math.max(0, lastFrame + 16 - System.currentTimeMillis()));
+                sleep(lastFrame + 16 - System.currentTimeMillis());
                 lastFrame = System.currentTimeMillis();
                 if (drawing == null) {
                     android.view.Display d = ((Activity) realView.getContext()).getWindowManager().getDefaultDisplay();
@@ -106,8 +106,33 @@ public class Device {
     final List<Intent> started = new ArrayList<Intent>();
     volatile Throwable crash;
 
+    /** A phone with the game freshly installed: Settings holds its first values. */
     public Device() {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+        newProcess();
+    }
+
+    /** The game's process starts anew, so Settings' fields hold their first values again. */
+    static void newProcess() {
+        Settings.screen = null;
+        Settings.isSecond = false;
+        Settings.score = 0;
+        Settings.bestscore = 0;
+        Settings.bestfast = 0;
+        Settings.bestdark = 0;
+        Settings.isZvuk = true;
+        Settings.isRADS = 0;
+        Settings.adsLarge = null;
+        Settings.mGoogleApiClient = null;
+        Settings.mShouldResolve = false;
+        Settings.mIsResolving = false;
+    }
+
+    /** Launches the game itself, Straight, and waits for its menu. */
+    public AndroidGame menu() {
+        launch(Straight.class);
+        waitForScreen(StartScreen.class);
+        return game();
     }
 
     /** Launches an activity as Android would, on a display of the orientation its manifest gives. */
@@ -163,11 +188,21 @@ public class Device {
             throw new AssertionError("the game stopped", crash);
     }
 
+    /** A real sleep: Robolectric's SystemClock.sleep only moves its clock on. */
+    static void sleep(long ms) {
+        try {
+            if (ms > 0)
+                Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     public void waitMs(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
             turn();
-            SystemClock.sleep(5);
+            sleep(5);
         } while (System.currentTimeMillis() < end);
     }
 

@@ -9,13 +9,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test
-    public void mainActivityHandsOnToStraightWhichReachesTheMenu() throws Exception {
+    public void mainActivityHandsOnToStraightWhichReachesTheMenu() {
         Device device = new Device();
         device.launch(MainActivity.class);
         assertTrue(device.screen() instanceof LANDARIO);
         device.waitFor("Straight", () -> device.game() instanceof Straight);
         device.waitForScreen(StartScreen.class);
-        device.waitMs(300);
-        device.shot("launch-menu");
     }
 }

@@ -1,0 +1,78 @@
+package landario.stickball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import impl.AndroidGame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+    @Test
+    public void removeAdsUnpaidChangesNothing() {
+        Device device = new Device();
+        AndroidGame game = device.menu();
+        device.tap(734, 560);
+        device.waitForScreen(BillingScreen.class);
+        device.waitFor("the purchase flow to end", () -> ShadowLog.getLogsForTag("billing").stream()
+                .anyMatch(log -> log.msg.startsWith("Purchase finished: IabResult: User canceled.")));
+        device.waitMs(100);
+        assertEquals(0, Settings.isRADS);
+        assertTrue(device.screen() instanceof BillingScreen);
+        assertTrue(game.mHelper != null);
+    }
+
+    @Test
+    public void removeAdsOwnedRemovesTheAdsAndReturnsToTheMenu() {
+        Device device = new Device();
+        AndroidGame game = device.menu();
+        // The store answers on the main thread, so the purchase is recorded before it turns.
+        device.touch(MotionEvent.ACTION_DOWN, 734, 560);
+        device.touch(MotionEvent.ACTION_UP, 734, 560);
+        while (!(device.screen() instanceof BillingScreen))
+            Device.sleep(5);
+        game.mHelper.recordPurchase("remove_ads");
+        StartScreen menu = device.waitForScreen(StartScreen.class);
+        assertEquals(1, Settings.isRADS);
+
+        // The remove-ads icon is gone.
+        device.tap(734, 560);
+        device.waitMs(100);
+        assertSame(menu, device.screen());
+    }
+
+    @Test
+    public void reviveAfterTheVideoGoesOnWithTheSameScore() {
+        Device device = new Device();
+        device.menu();
+        Settings.bestscore = 100;
+        RoundTest.round(device, 364, 1400, GameOver.class);
+        GameScreen round = (GameScreen) Settings.screen;
+        int score = Settings.score;
+
+        device.tap(512, 200);
+        device.waitFor("the round to go on", () -> device.screen() == round);
+        assertTrue(Settings.isSecond);
+        assertSame(GameScreen.States.Running, round.state);
+        assertEquals(score, Settings.score);
+    }
+
+    @Test
+    public void scoreIsSubmittedAtGameOverWhileSignedIn() {
+        Device device = new Device();
+        device.menu();
+        RoundTest.round(device, 364, 1400, GameOver.class);
+        device.tap(734, 384);
+        device.waitForScreen(StartScreen.class);
+        device.tap(586, 560);
+        device.waitFor("the leaderboard", () -> !device.started.isEmpty());
+        assertEquals("CggIr6f5tGMQAhAH=" + Settings.score, device.started.get(0).getData().getQuery());
+    }
+}

@@ -33,7 +33,6 @@ public class MenuTest {
         // The tap that closes the help lands on START, which stays untouched.
         device.tap(364, 380);
         device.waitFor("the help to close", () -> !menu.what);
-        device.waitMs(100);
         assertTrue(device.screen() instanceof StartScreen);
     }
 

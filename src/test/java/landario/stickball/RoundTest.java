@@ -20,7 +20,9 @@ public class RoundTest {
      */
     static <T extends Screen> T round(Device device, float modeX, long survive, Class<T> gameOver) {
         device.tap(modeX, 380);
+        device.waitFor("the round", () -> !(device.screen() instanceof StartScreen));
         device.tap(512, 600);
+        device.waitFor("the first tap", () -> Settings.score == 0);
         device.waitMs(survive);
         device.drag(600, 300, 600, 760);
         return device.waitForScreen(gameOver);
@@ -35,8 +37,9 @@ public class RoundTest {
         assertEquals(Settings.score, Settings.bestscore);
 
         device.tap(438, 384);
+        device.waitFor("rating", () -> device.started.size() == 1);
         device.tap(290, 384);
-        device.waitFor("rating and sharing", () -> device.started.size() == 2);
+        device.waitFor("sharing", () -> device.started.size() == 2);
         Intent rate = device.started.get(0);
         Intent share = device.started.get(1);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());

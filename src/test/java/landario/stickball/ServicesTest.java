@@ -42,9 +42,10 @@ public class ServicesTest {
         StartScreen menu = device.waitForScreen(StartScreen.class);
         assertEquals(1, Settings.isRADS);
 
-        // The remove-ads icon is gone.
+        // The remove-ads icon is gone; the sound tap after it shows that the tap was handled.
         device.tap(734, 560);
-        device.waitMs(100);
+        device.tap(290, 560);
+        device.waitFor("sound off", () -> !Settings.isZvuk);
         assertSame(menu, device.screen());
     }
 

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,9 +42,10 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * The phone the game runs on under Robolectric: it launches activities on a display of their
  * orientation, starts the game's own activities when the game asks for them, sends touches to the
- * render view and lets the main looper run what is posted to it.
+ * render view and lets the main looper run what is posted to it. As a test rule it stops the game
+ * at the end of each test, so that no render loop goes on into the next one.
  */
-public class Device {
+public class Device extends ExternalResource {
     /**
      * A SurfaceView whose holder has a valid surface; lockCanvas draws on a display-sized bitmap
      * about sixty times a second, and each posted frame is kept.
@@ -103,6 +105,7 @@ public class Device {
     }
 
     ActivityController<? extends AndroidGame> controller;
+    boolean left;
     final List<Intent> started = new ArrayList<Intent>();
     volatile Throwable crash;
 
@@ -145,6 +148,7 @@ public class Device {
             @SuppressWarnings("unchecked")
             Class<? extends AndroidGame> type = (Class<? extends AndroidGame>) Class.forName(intent.getComponent().getClassName());
             controller = Robolectric.buildActivity(type, intent).setup();
+            left = false;
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalArgumentException("not an activity of the game: " + intent, e);
         }
@@ -167,6 +171,13 @@ public class Device {
     /** Pauses and stops the game, as when the player leaves it. */
     public void leave() {
         controller.pause().stop();
+        left = true;
+    }
+
+    @Override
+    protected void after() {
+        if (controller != null && !left)
+            leave();
     }
 
     /**

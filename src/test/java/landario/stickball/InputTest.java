@@ -2,15 +2,18 @@ package landario.stickball;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputTest {
+    @Rule
+    public final Device device = new Device();
+
     @Test
     public void pressDragAndReleaseReachTheScreenWithTheirPointerAndCoordinates() {
-        Device device = new Device();
         device.menu();
         device.tap(364, 380);
         GameScreen game = device.waitForScreen(GameScreen.class);
@@ -32,7 +35,6 @@ public class InputTest {
 
     @Test
     public void soundsLoadedAtStartPlay() {
-        Device device = new Device();
         device.menu();
         Assets.impact.play(1);
         Assets.boomS.play(1);

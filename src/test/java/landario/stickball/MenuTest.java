@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+    @Rule
+    public final Device device = new Device();
+
     @Test
     public void soundIconFlipsTheSoundFlag() {
-        Device device = new Device();
         device.menu();
         device.tap(290, 560);
         device.waitFor("sound off", () -> !Settings.isZvuk);
@@ -25,7 +28,6 @@ public class MenuTest {
 
     @Test
     public void helpStaysOverTheMenuUntilTheNextTap() {
-        Device device = new Device();
         device.menu();
         StartScreen menu = (StartScreen) device.screen();
         device.tap(438, 560);
@@ -38,7 +40,6 @@ public class MenuTest {
 
     @Test
     public void leaderboardShowsWhenSignedInAndSignsInOtherwise() {
-        Device device = new Device();
         device.menu();
         assertTrue(Settings.mGoogleApiClient.isConnected());
         device.tap(586, 560);

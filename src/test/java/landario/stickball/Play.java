@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
+    @Rule
+    public final Device device = new Device();
+
     @Test
     public void play() throws Exception {
         List<String> steps = new ArrayList<String>();
@@ -28,7 +32,6 @@ public class Play {
         if (script != null)
             steps.addAll(Files.readAllLines(Paths.get(script)));
         steps.addAll(Arrays.asList(System.getProperty("steps", "").split(";")));
-        Device device = new Device();
         device.launch(MainActivity.class);
         System.out.println("launch -> " + state(device));
         for (String step : steps) {
@@ -53,7 +56,6 @@ public class Play {
             }
             System.out.println(step.trim() + " -> " + state(device));
         }
-        device.leave();
     }
 
     static String state(Device device) {

@@ -8,12 +8,16 @@ import android.content.Intent;
 
 import framework.Screen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
+    @Rule
+    public final Device device = new Device();
+
     /**
      * From the menu button to the game-over screen: a tap starts the round, the player waits for
      * a triangle or two to come in, then drags the stick off the bottom.
@@ -30,7 +34,6 @@ public class RoundTest {
 
     @Test
     public void classicRoundCountsTheScoreAndRaisesTheBest() {
-        Device device = new Device();
         device.menu();
         round(device, 364, 1400, GameOver.class);
         assertTrue(Settings.score > 0);
@@ -53,7 +56,6 @@ public class RoundTest {
 
     @Test
     public void fastRoundCountsTheScoreAndRaisesTheFastBest() {
-        Device device = new Device();
         device.menu();
         round(device, 512, 1000, GameOverFast.class);
         assertTrue(Settings.score > 0);
@@ -66,7 +68,6 @@ public class RoundTest {
 
     @Test
     public void darkRoundCountsTheScoreAndRaisesTheDarkBest() {
-        Device device = new Device();
         device.menu();
         round(device, 660, 1400, GameOverDark.class);
         assertTrue(Settings.score > 0);
@@ -79,7 +80,6 @@ public class RoundTest {
 
     @Test
     public void pauseMenuResumesTheSameRoundAndExitsToTheMenu() {
-        Device device = new Device();
         device.menu();
         device.tap(364, 380);
         GameScreen game = device.waitForScreen(GameScreen.class);

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import impl.AndroidGame;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +16,11 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
+    @Rule
+    public final Device device = new Device();
+
     @Test
     public void removeAdsUnpaidChangesNothing() {
-        Device device = new Device();
         AndroidGame game = device.menu();
         device.tap(734, 560);
         device.waitForScreen(BillingScreen.class);
@@ -31,7 +34,6 @@ public class ServicesTest {
 
     @Test
     public void removeAdsOwnedRemovesTheAdsAndReturnsToTheMenu() {
-        Device device = new Device();
         AndroidGame game = device.menu();
         // The store answers on the main thread, so the purchase is recorded before it turns.
         device.touch(MotionEvent.ACTION_DOWN, 734, 560);
@@ -51,7 +53,6 @@ public class ServicesTest {
 
     @Test
     public void reviveAfterTheVideoGoesOnWithTheSameScore() {
-        Device device = new Device();
         device.menu();
         Settings.bestscore = 100;
         RoundTest.round(device, 364, 1400, GameOver.class);
@@ -67,7 +68,6 @@ public class ServicesTest {
 
     @Test
     public void scoreIsSubmittedAtGameOverWhileSignedIn() {
-        Device device = new Device();
         device.menu();
         RoundTest.round(device, 364, 1400, GameOver.class);
         device.tap(734, 384);

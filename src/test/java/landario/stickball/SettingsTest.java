@@ -3,15 +3,18 @@ package landario.stickball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final Device device = new Device();
+
     @Test
     public void bestScoresAndSoundComeBackAfterThePlayerLeavesAndReturns() {
-        Device device = new Device();
         device.menu();
         device.tap(290, 560);
         device.waitFor("sound off", () -> !Settings.isZvuk);

@@ -17,6 +17,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdView;
+
 import framework.Screen;
 
 import impl.AndroidFastRenderView;
@@ -236,6 +238,15 @@ public class Device extends ExternalResource {
         if (view instanceof ViewGroup)
             view = ((ViewGroup) view).getChildAt(0);
         return (AndroidFastRenderView) view;
+    }
+
+    /** Whether the game's layout holds the ad banner. */
+    public boolean bannerShown() {
+        ViewGroup layout = (ViewGroup) renderView().getParent();
+        for (int i = 0; i < layout.getChildCount(); i++)
+            if (layout.getChildAt(i) instanceof AdView)
+                return true;
+        return false;
     }
 
     void touch(int action, float x, float y) {

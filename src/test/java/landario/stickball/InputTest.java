@@ -32,12 +32,4 @@ public class InputTest {
         device.press(960, 50);
         device.waitForScreen(PauseScreen.class);
     }
-
-    @Test
-    public void soundsLoadedAtStartPlay() {
-        device.menu();
-        Assets.impact.play(1);
-        Assets.boomS.play(1);
-        Assets.impactsmall.play(0.01f);
-    }
 }

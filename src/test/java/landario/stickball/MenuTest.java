@@ -7,23 +7,55 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
+import impl.AndroidGame;
+
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @Rule
     public final Device device = new Device();
 
+    /**
+     * The ball bounces on the stick before the first tap too; the bounce plays the impact sound
+     * through the game's SoundPool until the menu's sound icon turns it off.
+     */
     @Test
-    public void soundIconFlipsTheSoundFlag() {
-        device.menu();
+    public void bounceSoundsOnlyWhileTheSoundIconIsOn() {
+        AndroidGame game = device.menu();
+        ShadowSoundPool pool = Shadow.extract(ReflectionHelpers.getField(game.getAudio(), "soundPool"));
+        List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(pool, "playedSounds");
+        int impact = ReflectionHelpers.getField(Assets.impact, "soundId");
+        device.tap(364, 380);
+        GameScreen first = device.waitForScreen(GameScreen.class);
+        device.waitFor("the bounce sound", () -> played.size() > 0);
+        // Robolectric gives every sound loaded from a descriptor the id 0; the volume tells the
+        // impact (1) from impactsmall (0.01), and no boom can play before the first tap.
+        assertEquals(impact, played.get(0).soundId);
+        assertEquals(1, played.get(0).leftVolume, 0);
+
+        device.press(500, 400);
+        device.waitFor("the round to start", () -> first.state == GameScreen.States.Running);
+        device.press(960, 50);
+        device.waitForScreen(PauseScreen.class);
+        device.tap(734, 384);
+        device.waitForScreen(StartScreen.class);
         device.tap(290, 560);
         device.waitFor("sound off", () -> !Settings.isZvuk);
-        device.tap(290, 560);
-        device.waitFor("sound on", () -> Settings.isZvuk);
+        pool.clearPlayed();
+        device.tap(364, 380);
+        GameScreen round = device.waitForScreen(GameScreen.class);
+        device.waitFor("a bounce", () -> round.ball.vY < 0);
+        device.waitMs(50);
+        assertEquals(0, played.size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package landario.stickball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -43,12 +44,39 @@ public class ServicesTest {
         game.mHelper.recordPurchase("remove_ads");
         StartScreen menu = device.waitForScreen(StartScreen.class);
         assertEquals(1, Settings.isRADS);
+        assertFalse(device.bannerShown());
 
         // The remove-ads icon is gone; the sound tap after it shows that the tap was handled.
         device.tap(734, 560);
         device.tap(290, 560);
         device.waitFor("sound off", () -> !Settings.isZvuk);
         assertSame(menu, device.screen());
+    }
+
+    /**
+     * The banner is on the menu, leaves when a round starts and is back at game over; a pause
+     * shows the interstitial that was loaded at the start.
+     */
+    @Test
+    public void bannerAndInterstitialFollowTheScreens() {
+        device.menu();
+        device.waitFor("the banner on the menu", () -> device.bannerShown());
+        assertTrue(Settings.adsLarge.isLoaded());
+        device.tap(364, 380);
+        GameScreen round = device.waitForScreen(GameScreen.class);
+        device.press(500, 400);
+        device.waitFor("the round to start", () -> round.state == GameScreen.States.Running);
+        device.press(960, 50);
+        device.waitForScreen(PauseScreen.class);
+        device.waitFor("the interstitial to show", () -> !Settings.adsLarge.isLoaded());
+
+        device.tap(734, 384);
+        device.waitForScreen(StartScreen.class);
+        device.tap(364, 380);
+        device.waitFor("the banner to leave", () -> !device.bannerShown());
+        device.drag(600, 300, 600, 760);
+        device.waitForScreen(GameOver.class);
+        device.waitFor("the banner", () -> device.bannerShown());
     }
 
     @Test

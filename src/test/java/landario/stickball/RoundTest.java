@@ -32,6 +32,17 @@ public class RoundTest {
         return device.waitForScreen(gameOver);
     }
 
+    /** From the menu: a tap starts a classic round, and the pause icon pauses it. */
+    static GameScreen pausedRound(Device device) {
+        device.tap(364, 380);
+        GameScreen game = device.waitForScreen(GameScreen.class);
+        device.tap(512, 600);
+        device.waitFor("the round to start", () -> game.state == GameScreen.States.Running);
+        device.tap(960, 50);
+        device.waitForScreen(PauseScreen.class);
+        return game;
+    }
+
     @Test
     public void classicRoundCountsTheScoreAndRaisesTheBest() {
         device.menu();
@@ -81,13 +92,7 @@ public class RoundTest {
     @Test
     public void pauseMenuResumesTheSameRoundAndExitsToTheMenu() {
         device.menu();
-        device.tap(364, 380);
-        GameScreen game = device.waitForScreen(GameScreen.class);
-        device.tap(512, 600);
-        device.waitFor("the round to start", () -> game.state == GameScreen.States.Running);
-
-        device.tap(960, 50);
-        device.waitForScreen(PauseScreen.class);
+        GameScreen game = pausedRound(device);
         device.tap(586, 384);
         device.waitFor("the round to resume", () -> device.screen() == game);
         assertSame(GameScreen.States.Running, game.state);

@@ -62,12 +62,7 @@ public class ServicesTest {
         device.menu();
         device.waitFor("the banner on the menu", () -> device.bannerShown());
         assertTrue(Settings.adsLarge.isLoaded());
-        device.tap(364, 380);
-        GameScreen round = device.waitForScreen(GameScreen.class);
-        device.press(500, 400);
-        device.waitFor("the round to start", () -> round.state == GameScreen.States.Running);
-        device.press(960, 50);
-        device.waitForScreen(PauseScreen.class);
+        RoundTest.pausedRound(device);
         device.waitFor("the interstitial to show", () -> !Settings.adsLarge.isLoaded());
 
         device.tap(734, 384);

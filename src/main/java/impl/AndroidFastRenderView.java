@@ -40,12 +40,15 @@ public class AndroidFastRenderView extends SurfaceView implements Runnable {
 		// deltaTime is in nanoseconds, e.g. about 16,666,667 for a 60 fps frame.
 		float deltaTime = System.nanoTime() - startTime;
 		      startTime = System.nanoTime();
+		      synchronized (game) {
 		      game.getCurrentScreen().update(deltaTime);
 		      game.getCurrentScreen().present(deltaTime);
+		      }
 		    Canvas c = holder.lockCanvas();
 		    c.getClipBounds(dstR);
-		    if(dstR.width() / dstR.height() <= frBuf.getWidth() / frBuf.getHeight())
+		    if(dstR.width() * frBuf.getHeight() <= frBuf.getWidth() * dstR.height())
 		         { cX =  dstR.width(); cY =  (cX * frBuf.getHeight()) / frBuf.getWidth();}
+		    else { cY =  dstR.height(); cX =  (cY * frBuf.getWidth()) / frBuf.getHeight();}
 		    // The frame buffer is stretched into this rectangle, anchored at the top-left.
 		    finalR.set(0, 0, cX, cY);
 		    c.drawBitmap(frBuf, null, finalR, null);

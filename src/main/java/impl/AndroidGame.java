@@ -69,10 +69,13 @@ public class AndroidGame extends Activity implements Game, GoogleApiClient.Conne
 		Settings.isSecond = true;
 		setScreen(Settings.screen);
 	}
+	boolean videoAsked = false;
 	@Override
 	public void onFetchCompleted() {
 		// Also called directly by showUnityAds, so it shows the rewarded video zone without
-		// waiting for a fetch callback.
+		// waiting for a fetch callback; a fetch that ends when no video was asked for shows nothing.
+		if (!videoAsked) return;
+		videoAsked = false;
 		UnityAds.setZone("rewardedVideo");
 		Map<String, Object> optionsMap = new HashMap<String, Object>();
 		optionsMap.put("noOfferScreen", true);
@@ -93,6 +96,7 @@ public class AndroidGame extends Activity implements Game, GoogleApiClient.Conne
 	}
 	public void showUnityAds(){
 		if (UnityAds.canShow()) {
+			videoAsked = true;
 			onFetchCompleted();
 		} 
 	}
@@ -143,9 +147,8 @@ public class AndroidGame extends Activity implements Game, GoogleApiClient.Conne
         float frameBufferHeight = getWindowManager().getDefaultDisplay().getHeight();
 		Bitmap frameBuffer = Bitmap.createBitmap((int)frameBufferWidth,
 				(int)frameBufferHeight, Config.RGB_565);
-		// Here height is divided by 1024 and width by 768, the reverse of onCreate(Bundle).
-		scaleX = frameBufferHeight/1024f;
-		scaleY = frameBufferWidth/768f;
+		scaleX = frameBufferWidth/1024f;
+		scaleY = frameBufferHeight/768f;
 		
 		renderView = new AndroidFastRenderView(this, frameBuffer);
 		graphics   = new AndroidGraphics(getAssets(), frameBuffer, this);
@@ -317,11 +320,11 @@ public class AndroidGame extends Activity implements Game, GoogleApiClient.Conne
         return audio;
     }
     
-    public void setScreen(Screen s) {
+    public synchronized void setScreen(Screen s) {
         if (s == null) 
             throw new IllegalArgumentException("Screen must not to be null");
         // The old screen is paused and disposed, and the new one gets one update(0) before it
-        // becomes current.
+        // becomes current; the render loop holds the same lock while it updates and presents.
         screen.pause();
         screen.dispose();
         s.resume();

@@ -54,7 +54,7 @@ public class AndroidGraphics implements Graphics {
 		
 		try{
 			in = am.open(fileName);
-			bit = BitmapFactory.decodeStream(in);
+			bit = BitmapFactory.decodeStream(in, null, op);
 			if(bit == null)
 				throw new RuntimeException("Couldn't load Bitmap from asset" + fileName);
 		}catch(IOException e)	{

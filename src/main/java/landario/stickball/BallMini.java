@@ -50,6 +50,6 @@ public class BallMini {
                 boom=true;
                 for (int i=0;i<balls.length;i++)
                         for (int j=0;j<balls[i].length;j++)
-                                balls[i][j]=new Miniball(x+Assets.ballsmall.getWidth()/2+Assets.ballsmall.getWidth()*(i-2), y+Assets.ballsmall.getWidth()/2+Assets.ballsmall.getWidth()*(j-2), (float)((i-2)*30*Math.random()),(float)(0.6*vY+(float)((j-2)*10*Math.random())));
+                                balls[i][j]=new Miniball(x+Assets.ballsmall.getWidth()*(i-1), y+Assets.ballsmall.getWidth()*(j-1), (float)((i-1)*30*Math.random()),(float)(0.6*vY+(float)((j-1)*10*Math.random())));
         }
 }

@@ -265,7 +265,7 @@ public class DarkScreen extends Screen {
                 if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                     // This hit area is the pause icon drawn at 914*scaleX in drawRunning. The
                     // return skips the remaining events and the collision checks for this frame.
-                    if (event.x > 914 * game.scaleX && event.y < 110 * game.scaleX) {
+                    if (event.x > 914 * game.scaleX && event.y < 110 * game.scaleY) {
                         game.setScreen(new PauseScreen(game, this, 2));
                         return;
                     }

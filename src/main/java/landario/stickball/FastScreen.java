@@ -305,7 +305,7 @@ public class FastScreen extends Screen {
 			// A press in the top right corner opens the pause screen. Returning skips the
 			// remaining events and this frame's loss checks.
 			if (e.type == TouchEvent.TOUCH_DOWN && e.x > 914 * game.scaleX
-					&& e.y < 110 *game.scaleX)
+					&& e.y < 110 *game.scaleY)
 			{game.setScreen(new PauseScreen(game, this, 3));
 			return;
 			}

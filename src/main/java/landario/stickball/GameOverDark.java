@@ -88,7 +88,7 @@ public class GameOverDark extends Screen {
                 // tapped (or the reverse).
                 if(Math.abs(event.x - xvideo) <= Assets.video.getWidth()/2
                         && Math.abs(event.y - yvideo) <= Assets.video.getWidth()/2
-                        && Settings.score < Settings.bestscore && !Settings.isSecond && UnityAds.canShow()) {
+                        && Settings.score < Settings.bestdark && !Settings.isSecond && UnityAds.canShow()) {
                     game.showUnityAds();
                     // Each branch returns at once, so touches later in the same batch are ignored
                     // after a screen change.
@@ -135,7 +135,7 @@ public class GameOverDark extends Screen {
 
         // The revive offer appears only when the score is below the best, isSecond is false and a
         // Unity ad is ready.
-        if(!Settings.isSecond && Settings.score < Settings.bestscore && UnityAds.canShow()) {
+        if(!Settings.isSecond && Settings.score < Settings.bestdark && UnityAds.canShow()) {
             g.drawPixmap(Assets.revive, 512*game.scaleX - Assets.revive.getWidth() / 2,
                     yvideo - Assets.video.getHeight() / 2 - Assets.revive.getHeight() - 20*game.scaleY);
             g.drawPixmap(Assets.video, xvideo - Assets.video.getWidth() / 2,

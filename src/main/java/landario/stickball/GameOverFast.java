@@ -84,7 +84,7 @@ public class GameOverFast extends Screen {
                 // in step with the one in present().
                 if(Math.abs(event.x - xvideo) <= Assets.video.getWidth()/2
                         && Math.abs(event.y - yvideo) <= Assets.video.getWidth()/2
-                        && Settings.score < Settings.bestscore && !Settings.isSecond && UnityAds.canShow()) {
+                        && Settings.score < Settings.bestfast && !Settings.isSecond && UnityAds.canShow()) {
                     game.showUnityAds();
                     // Returning here drops any remaining touches in the batch.
                     return;
@@ -128,8 +128,7 @@ public class GameOverFast extends Screen {
         g.clear(251, 174, 23);
 
 
-        // The revive check compares against Settings.bestscore, not bestfast.
-        if(!Settings.isSecond && Settings.score < Settings.bestscore && UnityAds.canShow()) {
+        if(!Settings.isSecond && Settings.score < Settings.bestfast && UnityAds.canShow()) {
             g.drawPixmap(Assets.revive, 512*game.scaleX - Assets.revive.getWidth() / 2,
                     yvideo - Assets.video.getHeight() / 2 - Assets.revive.getHeight() - 20*game.scaleY);
             g.drawPixmap(Assets.video, xvideo - Assets.video.getWidth() / 2,

@@ -229,7 +229,7 @@ public class GameScreen extends Screen {
             }
 
             // touch on the pause icon in the top right corner
-            if(e.type==0 && e.x>914*game.scaleX && e.y < 110*game.scaleX){
+            if(e.type==0 && e.x>914*game.scaleX && e.y < 110*game.scaleY){
                 game.setScreen(new PauseScreen(game,this,1));
                 return;
             }

@@ -25,10 +25,10 @@ public class MainActivity extends AndroidGame {
     }
     public void perexod(){
 
-        // Starts the Straight activity, then calls this activity's onDestroy directly.
+        // Starts the Straight activity, then finishes this one.
         Intent intent = new Intent(this, Straight.class);
         startActivity(intent);
-        onDestroy();
+        finish();
 
     }
 

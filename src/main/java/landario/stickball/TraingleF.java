@@ -34,7 +34,7 @@ public class TraingleF {
 				}
 			}
 			int rrand=(int) (Math.random()*5);
-			if(rand>1){
+			if(rrand>1){
 				vR2=(float) Math.random()*50;
 				if(rrand>2){
 					vR2=(float) Math.random()*100;

@@ -77,6 +77,9 @@ public class ServicesTest {
     @Test
     public void reviveAfterTheVideoGoesOnWithTheSameScore() {
         device.menu();
+        // The videos fetched at the start are not shown until the player asks for one.
+        device.waitMs(200);
+        assertFalse(Settings.isSecond);
         Settings.bestscore = 100;
         RoundTest.round(device, 364, 1400, GameOver.class);
         GameScreen round = (GameScreen) Settings.screen;

@@ -8,8 +8,9 @@ import android.os.Looper;
 import java.util.Map;
 
 /**
- * Rewarded videos that play nothing. An ad can be shown once init has been given a listener; show
- * then tells that listener, a moment later on the main thread, that the video ran to its end.
+ * Rewarded videos that play nothing. init tells the listener, a moment later on the main thread,
+ * that its fetch has ended, and an ad can be shown once init has been given a listener; show then
+ * tells that listener, a moment later on the main thread, that the video ran to its end.
  */
 public final class UnityAds {
 	static volatile IUnityAdsListener listener;
@@ -17,6 +18,11 @@ public final class UnityAds {
 
 	public static void init(Activity activity, String gameId, IUnityAdsListener adsListener) {
 		listener = adsListener;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				listener.onFetchCompleted();
+			}
+		});
 	}
 
 	public static void setListener(IUnityAdsListener adsListener) {

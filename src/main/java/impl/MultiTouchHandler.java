@@ -46,7 +46,7 @@ public class MultiTouchHandler implements TouchHandler {
 				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_POINTER_DOWN:
 					tE = touchEventPool.newObject();
-					tE.type = 0; // touch down
+					tE.type = TouchEvent.TOUCH_DOWN;
 					tE.pointer = pointerID;
 					tE.x = touchX[pointerID] = (int) event.getX(pointerIndex);
 					tE.y = touchY[pointerID] = (int) event.getY(pointerIndex);
@@ -58,7 +58,7 @@ public class MultiTouchHandler implements TouchHandler {
 				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_POINTER_UP:
 					tE = touchEventPool.newObject();
-					tE.type = 1; // touch up
+					tE.type = TouchEvent.TOUCH_UP;
 					tE.pointer = pointerID;
 					tE.x = touchX[pointerID] = (int) event.getX(pointerIndex);
 					tE.y = touchY[pointerID] = (int) event.getY(pointerIndex);
@@ -75,7 +75,7 @@ public class MultiTouchHandler implements TouchHandler {
 							pointerIndex = i;
 							pointerID= event.getPointerId(pointerIndex);
 							tE = touchEventPool.newObject();
-							tE.type = 2; // touch dragged
+							tE.type = TouchEvent.TOUCH_DRAGGED;
 							tE.pointer = pointerID;
 							tE.x = touchX[pointerID] = (int) event.getX(pointerIndex);
 							tE.y = touchY[pointerID] = (int) event.getY(pointerIndex);

@@ -81,8 +81,8 @@ public class GameOverDark extends Screen {
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            // Only events of type 1 are acted on; all others fall through.
-            if(event.type == 1) {
+            // Only touch-up events are acted on; all others fall through.
+            if(event.type == Input.TouchEvent.TOUCH_UP) {
                 // The hit area is a square whose half-side is half the video icon's width. This
                 // condition must match the one in present(), or the icon is drawn but can't be
                 // tapped (or the reverse).

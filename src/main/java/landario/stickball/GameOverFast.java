@@ -78,8 +78,8 @@ public class GameOverFast extends Screen {
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            // Only events of type 1 are acted on.
-            if(event.type == 1) {
+            // Only touch-up events are acted on.
+            if(event.type == Input.TouchEvent.TOUCH_UP) {
                 // Square hit area sized by half the video icon's width. This condition must stay
                 // in step with the one in present().
                 if(Math.abs(event.x - xvideo) <= Assets.video.getWidth()/2

@@ -96,8 +96,7 @@ public class GameScreen extends Screen {
         int i=0;
         for (i = 0; i < len; i++) {
             Input.TouchEvent e = touchEvents.get(i);
-            // 2: drag
-            if(e.type==2 && pointer==e.pointer) {
+            if(e.type==Input.TouchEvent.TOUCH_DRAGGED && pointer==e.pointer) {
                 // y == 0 means no reference point yet. The first drag event only records it, so
                 // the stick does not jump. A touch up resets y to 0.
                 if(y==0){
@@ -108,13 +107,11 @@ public class GameScreen extends Screen {
                     y=e.y;
                 }
             }
-            // 0: touch down
-            if(e.type==0 && pointer==-1){
+            if(e.type==Input.TouchEvent.TOUCH_DOWN && pointer==-1){
                 pointer=e.pointer;
 
             }
-            // 1: touch up
-            if(e.type==1 && e.pointer==pointer) {
+            if(e.type==Input.TouchEvent.TOUCH_UP && e.pointer==pointer) {
                 pointer=-1;
                 y=0;
             }
@@ -195,7 +192,7 @@ public class GameScreen extends Screen {
             Input.TouchEvent e = touchEvents.get(i);
             // Any touch down starts play. That touch's pointer becomes the one whose drag moves
             // the stick, and the score is reset.
-            if (e.type == 0){
+            if (e.type == Input.TouchEvent.TOUCH_DOWN){
                 pointer=e.pointer;
                 state=States.Running;
                 Settings.score=0;
@@ -214,7 +211,7 @@ public class GameScreen extends Screen {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             Input.TouchEvent e = touchEvents.get(i);
-            if(e.type==2 && pointer==e.pointer) {
+            if(e.type==Input.TouchEvent.TOUCH_DRAGGED && pointer==e.pointer) {
               if(y==0){
                   y=e.y;
               }
@@ -223,17 +220,17 @@ public class GameScreen extends Screen {
                   y=e.y;
               }
             }
-            if(e.type==0 && pointer==-1){
+            if(e.type==Input.TouchEvent.TOUCH_DOWN && pointer==-1){
                 pointer=e.pointer;
 
             }
 
             // touch on the pause icon in the top right corner
-            if(e.type==0 && e.x>914*game.scaleX && e.y < 110*game.scaleY){
+            if(e.type==Input.TouchEvent.TOUCH_DOWN && e.x>914*game.scaleX && e.y < 110*game.scaleY){
                 game.setScreen(new PauseScreen(game,this,1));
                 return;
             }
-            if(e.type==1 && e.pointer==pointer) {
+            if(e.type==Input.TouchEvent.TOUCH_UP && e.pointer==pointer) {
                 pointer=-1;
                 y=0;
             }

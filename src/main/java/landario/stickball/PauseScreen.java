@@ -67,8 +67,8 @@ public class PauseScreen extends Screen {
         int i;
         for(i=0;i<len;i++){
             Input.TouchEvent event = touchEvents.get(i);
-            // Only events of type 1 act; every other type is ignored.
-            if(event.type== 1){
+            // Only touch-up events act; every other type is ignored.
+            if(event.type== Input.TouchEvent.TOUCH_UP){
                 // The hit box is a square with the icon's half width on both axes, so icons are
                 // assumed square. The checks run in this order, and the first hit returns at once,
                 // so later events in the same list are never looked at.

@@ -14,7 +14,7 @@ public class BallF {
 	
 	public BallF() {
 		vX = 0;
-		a = (int) 150;
+		a = 150;
 		x = 1024* Settings.scaleX / 3f;
 		y = 768* Settings.scaleY / 3f;
 		vY = 0;
@@ -33,10 +33,10 @@ public class BallF {
 			}
 		}else{
 			 if(!alpha&&Settings.isSecond){
-			 a = (int) 30;
+			 a = 30;
 			if(System.currentTimeMillis()-Settings.time>Settings.timeA){
 				alpha = true;
-				a = (int) 127;
+				a = 127;
 			}
 			}
 			g.drawPixmap(Assets.ball, x - radiuss, y - radiuss, a );

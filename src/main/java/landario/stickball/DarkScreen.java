@@ -46,7 +46,7 @@ public class DarkScreen extends Screen {
     @Override
     public void update(float deltaTime) {
         List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
-        List<Input.KeyEvent> keyEvents = game.getInput().getKeyEvents();
+        game.getInput().getKeyEvents();
         // deltaTime is in nanoseconds, so this turns it into seconds. For example, 16,666,667 ns
         // becomes about 0.0167 s.
         float d = deltaTime / 1000000000.0f;
@@ -87,7 +87,7 @@ public class DarkScreen extends Screen {
             if (sound) {
                 if (Settings.isZvuk) {
                     Assets.impact.play(1);
-                };
+                }
                 sound = false;
                 // Flashes every triangle to alpha 250. updateRunning fades them by 10 per update,
                 // so the flash takes 25 updates to reach 0.

@@ -73,7 +73,7 @@ public class FastScreen extends Screen {
 		game.getInput().getKeyEvents();
 		// The incoming delta is in nanoseconds. For example, 16,666,667 becomes about 0.0167
 		// seconds, which is the unit every update below expects.
-		deltaTime = (float) (deltaTime / 1000000000.0f);
+		deltaTime = deltaTime / 1000000000.0f;
 		
 		 // Restart path for Settings.isSecond. The pieces are rebuilt on two frames in a row. Only
 		 // the second frame stamps Settings.time and sets restarted, so this block never runs
@@ -135,11 +135,7 @@ public class FastScreen extends Screen {
 				if(y == 0)
 					y = e.y;
 				else {
-					int dy = e.y - y;
-					
-					stick.y += (float) dy;
-					
-					
+					stick.y += e.y - y;
 					y = e.y;
 				}
 			}
@@ -289,11 +285,7 @@ public class FastScreen extends Screen {
 				if(y == 0)
 					y = e.y;
 				else {
-					int dy = e.y - y;
-					
-					stick.y += (float) dy;
-					
-					
+					stick.y += e.y - y;
 					y = e.y;
 				}
 			}
@@ -384,8 +376,7 @@ public class FastScreen extends Screen {
 		int len = score.length();
 		float x = 7;
 		for (int i = 0; i < len; i++) {
-			int character = score.charAt(i);
-			switch (character) {
+			switch (score.charAt(i)) {
 			case '0':
 				g.drawPixmap(Assets.p0, x, 5
 					, 180);
@@ -434,8 +425,7 @@ public class FastScreen extends Screen {
 		int len = score.length();
 		float x = 7;
 		for (int i = 0; i < len; i++) {
-			int character = score.charAt(i);
-			switch (character) {
+			switch (score.charAt(i)) {
 			case '0':
 				g.drawPixmap(Assets.p0, x, 5
 					, 180);
@@ -491,8 +481,7 @@ public class FastScreen extends Screen {
 		int len = score.length();
 		float x = 7;
 		for (int i = 0; i < len; i++) {
-			int character = score.charAt(i);
-			switch (character) {
+			switch (score.charAt(i)) {
 			case '0':
 				g.drawPixmap(Assets.p0, x, 5
 					, 180);

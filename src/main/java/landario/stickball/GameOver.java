@@ -73,7 +73,6 @@ public class GameOver extends Screen {
 	public void update(float deltaTime) {
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		game.getInput().getKeyEvents();
-		deltaTime = deltaTime / 1000000000;
 		
 		
 		int len = touchEvents.size();
@@ -137,14 +136,13 @@ public class GameOver extends Screen {
 				float leftScoreBound = 512 * game.scaleX - 72 * game.scaleX - (Assets.ratedark.getWidth() * 2);
 				float rightScoreBound = 0;
 				float x = ((rightScoreBound - leftScoreBound) - (length - 1) * 39 * Settings.scaleX) / 2.0f;
-				x += leftScoreBound + rightScoreBound * 0;
+				x += leftScoreBound;
 			
 				// Shifts from digit centre to left edge, assuming every digit is as wide as p0.
 				x -= Assets.p0.getWidth()/2;
 						
 				for (int i = 0; i < length; i++) {
-					int character = score.charAt(i);
-					switch (character) {
+					switch (score.charAt(i)) {
 					case '0':
 						g.drawPixmap(Assets.p0, x, (int) (384 * game.scaleY - Assets.p0.getHeight()/ 2)
 							, 180);
@@ -199,13 +197,12 @@ public class GameOver extends Screen {
 				leftScoreBound = 512 * game.scaleX + 72 * game.scaleX + (Assets.ratedark.getWidth() * 2);
 				rightScoreBound = 1024 * game.scaleX;
 				x = ((rightScoreBound - leftScoreBound) - (length - 1) * 39 * Settings.scaleX) / 2.0f;
-				x += leftScoreBound + rightScoreBound * 0;
+				x += leftScoreBound;
 			
 				x -= Assets.p0.getWidth()/2;
 						
 				for (int i = 0; i < length; i++) {
-					int character = bestscore.charAt(i);
-					switch (character) {
+					switch (bestscore.charAt(i)) {
 					case '0':
 						g.drawPixmap(Assets.p0, x, (int) (384 * game.scaleY - Assets.p0.getHeight()/ 2)
 							, 180);

@@ -72,7 +72,6 @@ public class GameOverFast extends Screen {
         // The key events are fetched but never read.
         game.getInput().getKeyEvents();
 
-        float deltaTimes = deltaTime / 1000000000.0f;
 
 
         int len = touchEvents.size();

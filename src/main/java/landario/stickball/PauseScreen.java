@@ -63,7 +63,6 @@ public class PauseScreen extends Screen {
         // Key events are fetched but not used here.
         game.getInput().getKeyEvents();
         int len = touchEvents.size();
-        float t = deltaTime/1000000000f;
         int i;
         for(i=0;i<len;i++){
             Input.TouchEvent event = touchEvents.get(i);
@@ -163,7 +162,7 @@ public class PauseScreen extends Screen {
                 pos+=39*Settings.scaleX;
             }
             str = Integer.toString(Settings.bestscore);
-            len =str.length();;
+            len =str.length();
             // The best score is centred between the right edge of the last icon (512*sx + 72*sx +
             // 2*width) and the right screen edge at 1024*sx, using the same digit step as the left
             // score.
@@ -253,7 +252,7 @@ public class PauseScreen extends Screen {
                 pos+=39*Settings.scaleX;
             }
             str = Integer.toString(Settings.bestdark);
-            len =str.length();;
+            len =str.length();
             pos = (512* game.scaleX +(72* game.scaleX)+(Assets.ratedark.getWidth()*2))+((1024* game.scaleX -(512* game.scaleX +(72* game.scaleX)+(Assets.ratedark.getWidth()*2)))/2)-((len-1)*39*Settings.scaleX)/2-Assets.p0.getWidth()/2;
             for(i=0;i<len;i++)
             {
@@ -341,7 +340,7 @@ public class PauseScreen extends Screen {
                 pos+=39*Settings.scaleX;
             }
             str = Integer.toString(Settings.bestfast);
-            len =str.length();;
+            len =str.length();
             pos = (512* game.scaleX +(72* game.scaleX)+(Assets.ratedark.getWidth()*2))+((1024* game.scaleX -(512* game.scaleX +(72* game.scaleX)+(Assets.ratedark.getWidth()*2)))/2)-((len-1)*39*Settings.scaleX)/2-Assets.p0.getWidth()/2;
             for(i=0;i<len;i++)
             {

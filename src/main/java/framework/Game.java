@@ -19,6 +19,6 @@ public void removeADS();
 public void showLargeAds();
 public void showBanner();
 public void hideBanner();
-public void ReplaceActivity();
+public void shareScore();
 
 }

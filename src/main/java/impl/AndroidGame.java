@@ -52,7 +52,7 @@ public class AndroidGame extends Activity implements Game, GoogleApiClient.Conne
 		
 	}
 	@Override
-	public void ReplaceActivity() {
+	public void shareScore() {
 		
 	}
 	@Override 

@@ -89,7 +89,7 @@ public class GameOver extends Screen {
 		    	}
 		    	
 		    else if(Math.abs(e.x - xshear) <= Assets.sheardark.getWidth() / 2 &&  Math.abs(e.y - yshear) <= Assets.sheardark.getWidth() /2) {  	
-		    	game.ReplaceActivity();
+		    	game.shareScore();
 		    	return;
 		    	}
 		    else if(Math.abs(e.x - xreplay) <= Assets.sheardark.getWidth() / 2 &&  Math.abs(e.y - yreplay) <= Assets.sheardark.getWidth() /2) {  	

@@ -99,7 +99,7 @@ public class GameOverDark extends Screen {
                 // ratedark's width.
                 if(Math.abs(event.x - xshear) <= Assets.sheardark.getWidth()/2
                         && Math.abs(event.y - yshear) <= Assets.sheardark.getWidth()/2) {
-                    game.ReplaceActivity();
+                    game.shareScore();
                     return;
                 }
 

@@ -92,7 +92,7 @@ public class GameOverFast extends Screen {
 
                 if(Math.abs(event.x - xshear) <= Assets.sheardark.getWidth()/2
                         && Math.abs(event.y - yshear) <= Assets.sheardark.getWidth()/2) {
-                    game.ReplaceActivity();
+                    game.shareScore();
                     return;
                 }
 

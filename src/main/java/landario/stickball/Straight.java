@@ -13,7 +13,7 @@ public class Straight extends AndroidGame{
 		return new LoadingScreen(this);
 	}
 	@Override
-	public void ReplaceActivity(){
+	public void shareScore(){
 		 Intent sendIntent = new Intent();
 		 sendIntent.setAction(Intent.ACTION_SEND);
 		 sendIntent.putExtra(Intent.EXTRA_TEXT, "I scored " + Settings.score + " in #StickBall  Can you beat me?\n"+ "https://play.google.com/store/apps/details?id=com.example.ballgame");

@@ -9,10 +9,10 @@ import impl.AndroidGame;
 import java.util.List;
 
 public class DarkScreen extends Screen {
-    int a1;
+    int fadeAlpha;
     long time;
-    boolean flag = false;
-    boolean flag2 = false;
+    boolean restarted = false;
+    boolean wasSecondBefore = false;
     enum States {
 
         Running,
@@ -51,21 +51,21 @@ public class DarkScreen extends Screen {
         // becomes about 0.0167 s.
         float d = deltaTime / 1000000000.0f;
         // While Settings.isSecond is set, this block runs on two updates in a row. The first sets
-        // flag2. The second records Settings.time and sets flag, which stops it from running
-        // again. Each run rebuilds the stick and ball and goes straight to Running.
-        if (Settings.isSecond && !flag){
+        // wasSecondBefore. The second records Settings.time and sets restarted, which stops it
+        // from running again. Each run rebuilds the stick and ball and goes straight to Running.
+        if (Settings.isSecond && !restarted){
             game.hideBanner();
             scene.antiboom = true;
             scene.boom = false;
             state = States.Running;
             stick = new Stick();
             ball = new Ball();
-            if (flag2) {
+            if (wasSecondBefore) {
 
                 Settings.time = System.currentTimeMillis();
-                flag = true;
+                restarted = true;
             }
-            flag2 = true;
+            wasSecondBefore = true;
         }
         if (state == States.Running)
             updateRunning(touchEvents, d);
@@ -212,11 +212,11 @@ public class DarkScreen extends Screen {
         ball.update(d);
         // Fades the hint in by 7 per update and clamps at 255. Starting from 0, it reaches full
         // alpha after 37 updates.
-        if (a1 + 7 <= 255){
-            a1 += 7;
+        if (fadeAlpha + 7 <= 255){
+            fadeAlpha += 7;
         }
         else{
-            a1 = 255;
+            fadeAlpha = 255;
         }
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
@@ -240,11 +240,11 @@ public class DarkScreen extends Screen {
                 if (scene.traingles[i] != null && scene.traingles[i].a-10 >= 0) scene.traingles[i].a = scene.traingles[i].a-10;
             }
             // Fades the hint back out by 7 per update and clamps at 0.
-            if (a1 - 7 >= 0){
-                a1 -= 7;
+            if (fadeAlpha - 7 >= 0){
+                fadeAlpha -= 7;
             }
             else{
-                a1 = 0;
+                fadeAlpha = 0;
             }
             int len = touchEvents.size();
             for (int i = 0; i < len; i++) {
@@ -332,7 +332,7 @@ public class DarkScreen extends Screen {
             ball.draw(g);
             stick.draw(g);
             scene.draw(g);
-            g.drawPixmap(Assets.draghere, 20 * game.scaleY, 0, a1);
+            g.drawPixmap(Assets.draghere, 20 * game.scaleY, 0, fadeAlpha);
             if (state == States.Running)
                 drawRunning(g);
             else if (state == States.Ready)

@@ -23,8 +23,8 @@ public class GameScreen extends Screen {
     long time;
     int number =0;
     Scene scene;
-    boolean flag=false;
-    boolean flag2=false;
+    boolean restarted=false;
+    boolean wasSecondBefore=false;
     int y=0;
     int pointer=-1;
     boolean sound=true;
@@ -44,20 +44,20 @@ public class GameScreen extends Screen {
     @Override
     public void update(float deltaTime) {
         // Resets stick and ball and jumps straight to Running while Settings.isSecond is set. The
-        // first pass only sets flag2. The second pass records Settings.time and sets flag, so the
-        // reset runs on two updates in a row and then stops.
-        if(Settings.isSecond && !flag){
+        // first pass only sets wasSecondBefore. The second pass records Settings.time and sets
+        // restarted, so the reset runs on two updates in a row and then stops.
+        if(Settings.isSecond && !restarted){
             game.hideBanner();
             scene.antiboom=true;
             scene.boom=false;
             state=States.Running;
             stick = new Stick();
             ball = new Ball();
-            if(flag2) {
+            if(wasSecondBefore) {
                 Settings.time = System.currentTimeMillis();
-                flag = true;
+                restarted = true;
             }
-            flag2=true;
+            wasSecondBefore=true;
         }
         List<Input.TouchEvent> touchEvents =game.getInput().getTouchEvents();
         game.getInput().getKeyEvents();

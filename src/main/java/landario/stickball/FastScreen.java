@@ -21,17 +21,6 @@ public class FastScreen extends Screen {
 	int pointer = -1;
 	 
 	 int fadeAlpha ;
-	 int slideX ;
-	 int slideY ;
-	 int fadeOffset;
-	int scrollY;
-	int counter;
-	int unusedValue;
-	
-	 boolean touchActive;
-	 boolean soundOn;
-	 boolean paused;
-	 boolean finished;
 	 
 	long time;
 	enum States {

@@ -73,7 +73,8 @@ public class PauseScreen extends Screen {
                 // so later events in the same list are never looked at.
                 if(Math.abs(event.x-xshear)<=Assets.sheardark.getWidth()/2&&Math.abs(event.y-yshear)<=Assets.sheardark.getWidth()/2)
                 {
-                    // Share hands the score to a share intent; nothing else on this screen runs after it.
+                    // Share hands the score to a share intent; nothing else on this screen runs
+                    // after it.
                     game.shareScore();
                     return;
 
